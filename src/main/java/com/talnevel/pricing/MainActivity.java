@@ -1370,10 +1370,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setupFinanceInfoButtons() {
-        // All Finance Info buttons open the same themed dialog
-        View.OnClickListener show = v -> {
-            if (financeInfoDialog != null) financeInfoDialog.show();
-        };
+        // All Finance Info buttons show the financing terms
+        View.OnClickListener show = v -> FinancingInfo.show(MainActivity.this);
         // Global
         setIfNonNullOnClick(btFinanceInfo, show);
         // Room-specific

@@ -134,7 +134,7 @@ public final class RemotePricing {
             // Runs on the single background thread, so listener callbacks from the refresh arrive
             // off the main thread, while cache callbacks run on the caller's thread.
             try {
-                String json = fetch(ENDPOINT);
+                String json = fetch(System.getProperty("pricing.endpoint", ENDPOINT));
                 if (json == null || json.trim().isEmpty()) {
                     if (listener != null) listener.onStatus("Pricing refresh failed (empty response)");
                     return;
