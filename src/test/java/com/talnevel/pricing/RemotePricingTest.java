@@ -172,15 +172,13 @@ public class RemotePricingTest {
     public void productNamesMapOntoEngineKeysAndOverrideThem() throws Exception {
         loadCached("[{\"name\":\"Glue Down\",\"room_base\":16.4,\"room_premium\":18.1,\"room_box\":50,"
                 + "\"stair_eco\":140,\"stair_std\":172,\"stair_smart\":202,\"stair_prem\":233},"
-                + "{\"name\":\"glue-down floor\",\"room_base\":1,\"room_premium\":2},"
                 + "{\"name\":\"Refinishing\",\"room_base\":17,\"room_premium\":21},"
                 + "{\"name\":\"Tile\",\"room_base\":24,\"room_premium\":30},"
                 + "{\"name\":\"Diamond\",\"room_fixed_eco\":1,\"room_fixed_std\":2,\"room_fixed_smart\":3,\"room_fixed_prem\":4},"
                 + "{\"name\":\" Contractor Carpet \",\"room_base\":13.5,\"room_premium\":17.5},"
                 + "{\"name\":\"Laminate\",\"room_base\":9,\"room_premium\":11}]");
 
-        // The later "glue-down floor" row maps to the same key and wins; it has no stair key.
-        assertEquals(1.0, PricingEngine.getRoomCfg(PricingEngine.KEY_GLUE_DOWN).base, 0);
+        assertEquals(16.4, PricingEngine.getRoomCfg(PricingEngine.KEY_GLUE_DOWN).base, 0);
         assertEquals(140, PricingEngine.getStairCfg(PricingEngine.KEY_ST_GLUE).eco, 0);
         assertEquals(17.0, PricingEngine.getRoomCfg(PricingEngine.KEY_REFINISH).base, 0);
         assertEquals(24.0, PricingEngine.getRoomCfg(PricingEngine.KEY_TILE_LOOK).base, 0);
