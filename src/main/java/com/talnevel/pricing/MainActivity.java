@@ -643,11 +643,13 @@ public class MainActivity extends AppCompatActivity {
                 tvSuccessFailMsg.setText(R.string.coupon_success);
                 tvSavings.setText(getString(R.string.coupon_savings_message, CurrencyUtils.toCurrency(total)));
             } else {
+                // A rejected code takes back any coupon prices an earlier valid code gave.
+                recomputeAllWithCoupon(false);
                 tvSuccessFailMsg.setText(R.string.coupon_failed);
                 tvSavings.setText(R.string.coupon_invalid);
             }
             // The same dialog shows both success and failure; only its texts differ. Ok still
-            // reveals the cells after a failed code.
+            // reveals the cells after a failed code, priced without the coupon.
             couponDialog.show();
         });
     }
@@ -914,10 +916,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         PricingEngine.RoomOut out = PricingEngine.calcRoom(cfg, requestedSqft, couponActive, useVinylAutoName);
-        // The engine may round the area. The adjusted value is written back into the field only
-        // when it is positive and differs. setText does not fire a spinner selection, so this does
-        // not recurse.
-        if (out.adjustedSqft > 0 && out.adjustedSqft != requestedSqft) etSF.setText(String.valueOf(out.adjustedSqft));
+        // The engine may round the area. Only rounding up to whole boxes is written back into the
+        // field, when it is positive and differs; a waste bump is priced but not written back, so
+        // a later render does not bump it again. setText does not fire a spinner selection, so
+        // this does not recurse.
+        if (cfg.box != null && out.adjustedSqft > 0 && out.adjustedSqft != requestedSqft) etSF.setText(String.valueOf(out.adjustedSqft));
 
         eco_msrp.setText(out.eco.msrp);    eco_promo.setText(out.eco.promo);    eco_sales.setText(out.eco.sale);    eco_monthly.setText(out.eco.month);
         std_msrp.setText(out.std.msrp);    std_promo.setText(out.std.promo);    std_sales.setText(out.std.sale);    std_monthly.setText(out.std.month);

@@ -34,8 +34,7 @@ public class Questions {
     public static class Answers {
         public boolean likesProduct;   // Q1
         /**
-         * Nothing in this dialog sets or reads these fields, and onSubmit is never called from
-         * here.
+         * Nothing in this dialog asks for a rating, so Submit leaves this field at 0.
          */
         public int     rating1to10;    // 1..10 rating
         public double  tenPrice;       // Q2
@@ -48,7 +47,7 @@ public class Questions {
      *
      * @param ctx  Activity or context
      * @param displayPriceText Price string to show in the label (e.g., "$34.20")
-     * @param listener Callback notified when the user cancels
+     * @param listener Callback notified when the user submits or cancels
      */
     public static void show(Context ctx,
                             String displayPriceText,
@@ -98,8 +97,7 @@ public class Questions {
                 if (listener != null) listener.onCancel();
             });
 
-            // Submit leaves the dialog open and does not notify the listener. Only Cancel
-            // dismisses it.
+            // Submit closes the dialog and hands the answers to the listener.
             btnOkay.setOnClickListener(v -> {
                 hideKeyboard(ctx, q2);
                 q2.clearFocus();
@@ -120,8 +118,16 @@ public class Questions {
                 // Ensure difference is computed
                 updateDifference(q2, q3, q4Value, nf);
 
+                Answers answers = new Answers();
+                answers.likesProduct = rgPrice.getCheckedRadioButtonId() == R.id.q1_yes;
+                answers.tenPrice = parse(q2txt);
+                answers.ratedPrice = parse(q3txt);
+                answers.diff = answers.tenPrice - answers.ratedPrice;
+
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.dismiss();
                 Toast.makeText(ctx, R.string.questions_submit_toast, Toast.LENGTH_SHORT).show();
+                if (listener != null) listener.onSubmit(answers);
             });
         });
 

@@ -99,9 +99,12 @@ public class MainActivityTest {
         type(R.id.etSquareFoot5, "200");
         choose(a.findViewById(R.id.spJobType5), 3); // Carpet: no box, 15% bump
 
-        assertEquals("230", text(R.id.etSquareFoot5));
+        assertEquals("the bump is priced, not written back", "200", text(R.id.etSquareFoot5));
         assertEquals("$3,247.60", text(R.id.tvSMTMSRPValue5));
         assertEquals("", text(R.id.tvSMTMSRPValue1));
+
+        choose(a.findViewById(R.id.spJobType5), 4); // Hardwood: 10% on the 200 entered
+        assertEquals("$7,090.60", text(R.id.tvSMTMSRPValue5));
     }
 
     @Test
@@ -235,10 +238,13 @@ public class MainActivityTest {
 
         ((EditText) q.findViewById(R.id.q3_amount)).setText("1500");
         click(q, R.id.btn_okay2);
-        assertEquals(a.getString(R.string.questions_submit_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse("Submit closes the dialog", q.isShowing());
+        assertEquals("the screen gets the answers", "Difference calculated: $500.0", ShadowToast.getTextOfLatestToast());
 
-        click(q, R.id.btn_cancel2);
-        assertFalse(q.isShowing());
+        click(R.id.btQuestionsRoom1);
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(again, R.id.btn_cancel2);
+        assertFalse(again.isShowing());
         assertEquals("Questions canceled.", ShadowToast.getTextOfLatestToast());
     }
 
