@@ -197,9 +197,8 @@ public class MainActivity extends AppCompatActivity {
             // The comparison ignores case and surrounding spaces, so "gratz!" typed with spaces
             // also matches.
             String c = tvCouponCode.getText().toString().trim().toUpperCase();
-            // The same literal is checked in the coupon button and in computeAndRender; all three
-            // checks must stay in step.
-            return "GRATZ!".equals(c);
+            // The coupon button and computeAndRender check the same constant.
+            return PricingEngine.VALID_COUPON.equals(c);
         } catch (Exception ignored) { return false; }
     }
 
@@ -636,7 +635,7 @@ public class MainActivity extends AppCompatActivity {
         btnCancel.setOnClickListener(v2 -> couponDialog.dismiss());
         btCoupon.setOnClickListener(v2 -> {
             String code = tvCouponCode.getText().toString().trim().toUpperCase();
-            if ("GRATZ!".equals(code)) {
+            if (PricingEngine.VALID_COUPON.equals(code)) {
                 // Recompute all filled rooms/stairs with the coupon applied
                 recomputeAllWithCoupon(true);
                 double total = sumAllPromotions();
@@ -812,7 +811,7 @@ public class MainActivity extends AppCompatActivity {
         // The coupon is read fresh from the field on every selection change, so prices follow
         // whatever code is typed now, whether or not it was confirmed.
         String code = tvCouponCode.getText().toString().trim().toUpperCase();
-        boolean couponActive = "GRATZ!".equals(code);
+        boolean couponActive = PricingEngine.VALID_COUPON.equals(code);
 
         switch (roomIndex) {
             case 1: renderRoom(1, jobTypePosition, couponActive); break;
@@ -986,19 +985,19 @@ public class MainActivity extends AppCompatActivity {
      */
     private PricingEngine.JobCfg toJobCfg(int spinnerIndex, boolean dbUseVinylAutoName) {
         switch (spinnerIndex) {
-            case 1: return PricingEngine.getRoomCfg("VINYL");
-            case 2: return PricingEngine.getRoomCfg("REFINISH");
-            case 3: return PricingEngine.getRoomCfg("CARPET");
-            case 4: return PricingEngine.getRoomCfg("HARDWOOD");
-            case 5: return PricingEngine.getRoomCfg("GLUE_DOWN");
-            case 6: return PricingEngine.getRoomCfg("CONTRACTOR");
-            case 7: return PricingEngine.getRoomCfg("DECKING");
-            case 8: return PricingEngine.getRoomCfg("TILE_LOOK");
+            case 1: return PricingEngine.getRoomCfg(PricingEngine.KEY_VINYL);
+            case 2: return PricingEngine.getRoomCfg(PricingEngine.KEY_REFINISH);
+            case 3: return PricingEngine.getRoomCfg(PricingEngine.KEY_CARPET);
+            case 4: return PricingEngine.getRoomCfg(PricingEngine.KEY_HARDWOOD);
+            case 5: return PricingEngine.getRoomCfg(PricingEngine.KEY_GLUE_DOWN);
+            case 6: return PricingEngine.getRoomCfg(PricingEngine.KEY_CONTRACTOR);
+            case 7: return PricingEngine.getRoomCfg(PricingEngine.KEY_DECKING);
+            case 8: return PricingEngine.getRoomCfg(PricingEngine.KEY_TILE_LOOK);
             case 9: // Diamond12 OR Vinyl depending on the flag
-                return dbUseVinylAutoName ? PricingEngine.getRoomCfg("VINYL")
-                        : PricingEngine.getRoomCfg("DIAMOND12");
-            case 10: return PricingEngine.getRoomCfg("CONTRACTOR_CARPET");
-            default: return PricingEngine.getRoomCfg("VINYL");
+                return dbUseVinylAutoName ? PricingEngine.getRoomCfg(PricingEngine.KEY_VINYL)
+                        : PricingEngine.getRoomCfg(PricingEngine.KEY_DIAMOND12);
+            case 10: return PricingEngine.getRoomCfg(PricingEngine.KEY_CONTRACTOR_CARPET);
+            default: return PricingEngine.getRoomCfg(PricingEngine.KEY_VINYL);
         }
     }
 
@@ -1008,12 +1007,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private PricingEngine.StairCfg toStairCfg(int spinnerIndex) {
         switch (spinnerIndex) {
-            case 1: return PricingEngine.getStairCfg("ST_VINYL");
-            case 2: return PricingEngine.getStairCfg("ST_REFINISH");
-            case 3: return PricingEngine.getStairCfg("ST_CARPET");
-            case 4: return PricingEngine.getStairCfg("ST_HARDWOOD");
-            case 5: return PricingEngine.getStairCfg("ST_GLUE");
-            default: return PricingEngine.getStairCfg("ST_VINYL");
+            case 1: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_VINYL);
+            case 2: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_REFINISH);
+            case 3: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_CARPET);
+            case 4: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_HARDWOOD);
+            case 5: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_GLUE);
+            default: return PricingEngine.getStairCfg(PricingEngine.KEY_ST_VINYL);
         }
     }
 

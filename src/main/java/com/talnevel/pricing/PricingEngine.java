@@ -48,7 +48,7 @@ public final class PricingEngine {
     public static final String KEY_DIAMOND12         = "DIAMOND12";
 
     /**
-     * Nothing in this class checks this constant.
+     * The coupon code that MainActivity accepts. Nothing in this class checks it.
      */
     public static final String VALID_COUPON        = "GRATZ!";
 

@@ -381,29 +381,29 @@ public final class RemotePricing {
     // ===== Product name -> engine key mapping =====
     private static String mapRoomKey(String name) {
         String n = normalize(name);
-        if (n.equals("vinyl")) return "VINYL";
-        if (n.equals("refinish") || n.equals("refinishing")) return "REFINISH";
-        if (n.equals("carpet")) return "CARPET";
-        if (n.equals("hardwood")) return "HARDWOOD";
-        if (n.equals("gluedown") || n.equals("gluedownfloor") || n.equals("glue")) return "GLUE_DOWN";
-        if (n.equals("contractor")) return "CONTRACTOR";
-        if (n.equals("decking")) return "DECKING";
-        if (n.equals("tilelook") || n.equals("tile")) return "TILE_LOOK";
+        if (n.equals("vinyl")) return PricingEngine.KEY_VINYL;
+        if (n.equals("refinish") || n.equals("refinishing")) return PricingEngine.KEY_REFINISH;
+        if (n.equals("carpet")) return PricingEngine.KEY_CARPET;
+        if (n.equals("hardwood")) return PricingEngine.KEY_HARDWOOD;
+        if (n.equals("gluedown") || n.equals("gluedownfloor") || n.equals("glue")) return PricingEngine.KEY_GLUE_DOWN;
+        if (n.equals("contractor")) return PricingEngine.KEY_CONTRACTOR;
+        if (n.equals("decking")) return PricingEngine.KEY_DECKING;
+        if (n.equals("tilelook") || n.equals("tile")) return PricingEngine.KEY_TILE_LOOK;
         // normalize strips the hyphen, so "diamond-12" is already "diamond12" by this point and
         // the third comparison never matches.
-        if (n.equals("diamond12") || n.equals("diamond-12") || n.equals("diamond")) return "DIAMOND12";
-        if (n.equals("contractorcarpet")) return "CONTRACTOR_CARPET";
+        if (n.equals("diamond12") || n.equals("diamond-12") || n.equals("diamond")) return PricingEngine.KEY_DIAMOND12;
+        if (n.equals("contractorcarpet")) return PricingEngine.KEY_CONTRACTOR_CARPET;
         return null;
     }
 
     private static String mapStairKey(String name) {
         String n = normalize(name);
-        if (n.equals("vinyl")) return "ST_VINYL";
-        if (n.equals("refinish") || n.equals("refinishing")) return "ST_REFINISH";
-        if (n.equals("carpet")) return "ST_CARPET";
-        if (n.equals("hardwood")) return "ST_HARDWOOD";
+        if (n.equals("vinyl")) return PricingEngine.KEY_ST_VINYL;
+        if (n.equals("refinish") || n.equals("refinishing")) return PricingEngine.KEY_ST_REFINISH;
+        if (n.equals("carpet")) return PricingEngine.KEY_ST_CARPET;
+        if (n.equals("hardwood")) return PricingEngine.KEY_ST_HARDWOOD;
         // Unlike rooms, "gluedownfloor" has no stair key.
-        if (n.equals("gluedown") || n.equals("glue")) return "ST_GLUE";
+        if (n.equals("gluedown") || n.equals("glue")) return PricingEngine.KEY_ST_GLUE;
         return null;
     }
 
