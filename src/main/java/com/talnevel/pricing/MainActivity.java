@@ -157,9 +157,9 @@ public class MainActivity extends AppCompatActivity {
                     try { Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show(); } catch (Exception ignored) {}
                 });
             }
-            @Override public void onPricingApplied(boolean ok) {
-                // The ok flag is not checked. applyRemoteProductsToSpinners returns early by
-                // itself when both remote lists are null or empty.
+            @Override public void onPricingApplied(boolean fromNetwork) {
+                // The fromNetwork flag is not checked. applyRemoteProductsToSpinners returns early
+                // by itself when both remote lists are null or empty.
                 runOnUiThread(() -> {
                     // Rebuild spinners from DB
                     applyRemoteProductsToSpinners(true);

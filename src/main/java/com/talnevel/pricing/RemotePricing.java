@@ -390,7 +390,7 @@ public final class RemotePricing {
         if (n.equals("decking")) return PricingEngine.KEY_DECKING;
         if (n.equals("tilelook") || n.equals("tile")) return PricingEngine.KEY_TILE_LOOK;
         // normalize strips the hyphen, so "diamond-12" is already "diamond12" by this point and
-        // the third comparison never matches.
+        // the second comparison never matches.
         if (n.equals("diamond12") || n.equals("diamond-12") || n.equals("diamond")) return PricingEngine.KEY_DIAMOND12;
         if (n.equals("contractorcarpet")) return PricingEngine.KEY_CONTRACTOR_CARPET;
         return null;
