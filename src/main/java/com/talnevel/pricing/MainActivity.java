@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
             // The comparison ignores case and surrounding spaces, so "gratz!" typed with spaces
             // also matches.
             String c = tvCouponCode.getText().toString().trim().toUpperCase();
-            // The coupon button and computeAndRender check the same constant.
+            // The coupon button and computeAndRender check the code through this method too.
             return PricingEngine.VALID_COUPON.equals(c);
         } catch (Exception ignored) { return false; }
     }
@@ -634,8 +634,7 @@ public class MainActivity extends AppCompatActivity {
         });
         btnCancel.setOnClickListener(v2 -> couponDialog.dismiss());
         btCoupon.setOnClickListener(v2 -> {
-            String code = tvCouponCode.getText().toString().trim().toUpperCase();
-            if (PricingEngine.VALID_COUPON.equals(code)) {
+            if (isCouponActive()) {
                 // Recompute all filled rooms/stairs with the coupon applied
                 recomputeAllWithCoupon(true);
                 double total = sumAllPromotions();
@@ -810,8 +809,7 @@ public class MainActivity extends AppCompatActivity {
     private void computeAndRender(int roomIndex, int jobTypePosition) {
         // The coupon is read fresh from the field on every selection change, so prices follow
         // whatever code is typed now, whether or not it was confirmed.
-        String code = tvCouponCode.getText().toString().trim().toUpperCase();
-        boolean couponActive = PricingEngine.VALID_COUPON.equals(code);
+        boolean couponActive = isCouponActive();
 
         switch (roomIndex) {
             case 1: renderRoom(1, jobTypePosition, couponActive); break;
